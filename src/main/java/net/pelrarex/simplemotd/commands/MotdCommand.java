@@ -45,7 +45,7 @@ public class MotdCommand implements CommandExecutor {
 			sendColored(sender, "&aAttempting to reload config!");
 			Core.get().reloadConfig();
 			sendColored(sender, "&aconfig.yml has been reloaded!");
-			return false;
+			return true;
 		}
 		
 		if(args[0].equalsIgnoreCase("view")) {
@@ -57,7 +57,7 @@ public class MotdCommand implements CommandExecutor {
 				for(String motd : Core.get().getConfig().getStringList("MOTD")) {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', motd));
 				}
-				return false;
+				return true;
 			}
 			
 			Player p = (Player) sender;
@@ -67,9 +67,9 @@ public class MotdCommand implements CommandExecutor {
 			for(String motd : Core.get().getConfig().getStringList("MOTD")) {
 				// Colors are translated before substitution, so '&' codes inside a player or
 				// server name are sent as plain text.
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', motd).replaceAll("%player&", name).replaceAll("%server-name%", serverName));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', motd).replaceAll("%player%", name).replaceAll("%server-name%", serverName));
 			}
-			return false;
+			return true;
 		}
 		sendColored(sender, "&cIncorrect argument! Use /motd <view/reload>");
 		return true;

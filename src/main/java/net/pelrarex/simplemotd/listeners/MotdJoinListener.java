@@ -19,7 +19,7 @@ public class MotdJoinListener implements Listener {
 			String name = e.getPlayer().getName();
 			
 			for(String motd : Core.get().getConfig().getStringList("MOTD")) {
-				e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', motd).replaceAll("%player&", name).replaceAll("%server-name%", serverName));
+				e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', motd).replaceAll("%player%", name).replaceAll("%server-name%", serverName));
 			}
 		}
 	}

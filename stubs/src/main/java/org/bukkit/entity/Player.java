@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import java.util.Collection;
+
+import net.md_5.bungee.api.chat.BaseComponent;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	public Player(String name, Collection<String> permissions) { super(name, permissions); }
+
+	public Player spigot() { return this; }
+
+	public void sendMessage(BaseComponent component) { sendMessage(component.toPlainText() + " " + component.getClickEvent()); }
+}
