@@ -39,14 +39,13 @@ public class Core extends JavaPlugin {
 		if(pdf.getAuthors().toString().contains("exampleauthor")) {
 			
 		} else {
-			// Only online holders of simplemotd.admin are told, and disabling happens inside this
-			// loop, so with no such player online the plugin stays enabled.
+			// Only online holders of simplemotd.admin are told; the plugin is disabled either way.
 			for(Player player : Bukkit.getOnlinePlayers()) {
 				if(player.hasPermission("simplemotd.admin")) {
 					player.sendMessage("§4[SimpleMOTD]§c Invalid§e plugin.yml§c! Plugin will be disabled!");
-					Bukkit.getPluginManager().disablePlugin(this);
 				}
 			}
+			Bukkit.getPluginManager().disablePlugin(this);
 			
 			if(pdf.getName().toString().contains("SimpleMOTD")) {
 				
@@ -55,9 +54,9 @@ public class Core extends JavaPlugin {
 					if(player.hasPermission("simplemotd.admin")) {
 						player.sendMessage("§4[SimpleMOTD]§c Invalid§e plugin.yml§c! Plugin will be disabled!");
 						player.sendMessage("§dCaused by: §cInvalid plugin name! Do not change it in plugin.yml!");
-						Bukkit.getPluginManager().disablePlugin(this);
 					}
 				}
+				Bukkit.getPluginManager().disablePlugin(this);
 			}
 		}
 	}

@@ -85,4 +85,18 @@ public class CoreTest {
 		stop();
 		assertTrue(Files.exists(CONFIG));
 	}
+
+	@Test
+	public void aChangedAuthorDisablesThePluginAndTellsOnlineAdminsOnly() throws Exception {
+		stop();
+		Path yml = Files.createDirectories(Paths.get("target/changed")).resolve("plugin.yml");
+		Files.write(yml, "{name: SimpleMOTD, main: net.pelrarex.simplemotd.Core, authors: [someone], commands: {motd: {}}}".getBytes());
+		start("target/changed");
+		assertFalse(plugin.enabled);
+		expect(console, "motd view", "Unknown command.");
+		CommandSender admin = join("Admin", "simplemotd.admin"), bob = join("Bob");
+		start("target/changed");
+		assertEquals(asList("§4[SimpleMOTD]§c Invalid§e plugin.yml§c! Plugin will be disabled!"), admin.received);
+		assertEquals(asList(), bob.received);
+	}
 }
