@@ -94,6 +94,7 @@ public class CoreTest {
 		start("target/changed");
 		assertFalse(plugin.enabled);
 		expect(console, "motd view", "Unknown command.");
+		assertEquals(asList(), join("Alice", "simplemotd.see").received);
 		CommandSender admin = join("Admin", "simplemotd.admin"), bob = join("Bob");
 		start("target/changed");
 		assertEquals(asList("§4[SimpleMOTD]§c Invalid§e plugin.yml§c! Plugin will be disabled!"), admin.received);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: its API, and a console on standard input.
+// Stand-in for the Bukkit server, with a console on standard input.
 package org.bukkit;
 
 import java.io.File;

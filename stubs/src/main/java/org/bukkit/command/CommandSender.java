@@ -5,10 +5,10 @@ import java.util.*;
 
 public class CommandSender {
 	private final String name;
-	private final Collection<String> permissions;
+	private final List<String> permissions;
 	public final List<String> received = new ArrayList<>();
 
-	public CommandSender(String name, Collection<String> permissions) {
+	public CommandSender(String name, List<String> permissions) {
 		this.name = name;
 		this.permissions = permissions;
 	}

@@ -1,14 +1,14 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import java.util.Collection;
+import java.util.List;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
-	public Player(String name, Collection<String> permissions) { super(name, permissions); }
+	public Player(String name, List<String> permissions) { super(name, permissions); }
 
 	public Player spigot() { return this; }
 

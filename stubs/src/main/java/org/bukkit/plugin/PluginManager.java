@@ -16,7 +16,7 @@ public class PluginManager {
 	public final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 	private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
 
-	// Reads the jar's own plugin.yml; the data folder is <name> beside the jar
+	// The jar's own plugin.yml; the data folder is <name> beside the jar
 	public JavaPlugin loadPlugin(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
 		PluginDescriptionFile description = new PluginDescriptionFile(new Yaml().load(loader.findResource("plugin.yml").openStream()));
