@@ -47,7 +47,7 @@ public class Core extends JavaPlugin {
 			}
 			Bukkit.getPluginManager().disablePlugin(this);
 			
-			if(pdf.getName().toString().contains("SimpleMOTD")) {
+			if(pdf.getName().contains("SimpleMOTD")) {
 				
 			} else {
 				for(Player player : Bukkit.getOnlinePlayers()) {
