@@ -14,8 +14,7 @@ public class Util {
 	 * SUGGEST_COMMAND only fills the chat box with the command; the player still has to press
 	 * enter to run it.
 	 */
-	public static void sendHelp(Player target) {
-		Player player = target;
+	public static void sendHelp(Player player) {
 		TextComponent reloadComponent = new TextComponent();
         String reloadText = ChatColor.translateAlternateColorCodes('&', "&e/motd reload&f - Reload configuration.");
         reloadComponent.setText(reloadText);
